@@ -1,0 +1,398 @@
+package gameStates.playerBehaviors;
+
+import gameStates.playerBehaviors.controller.Controller;
+import gameStates.playerBehaviors.controller.information.modules.models.BallModel;
+import gameStates.playerBehaviors.controller.information.modules.models.MemberModel;
+import gameStates.playerBehaviors.controller.information.modules.models.Position;
+import gameStates.playerBehaviors.controller.information.modules.models.YLimits;
+import gameStates.playerBehaviors.controller.information.modules.models.Zone;
+import gameStates.playerBehaviors.controller.information.modules.models.extras.Fuzzy;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+/**
+ * Player behavior driven one call per cycle, with turns held back by a cycle timer and dashes
+ * shaped by a fuzzy rule set.
+ */
+public class Kaka implements PlayerBehavior
+{
+
+	private Controller controller;
+	
+	private String lastCommand;
+	private HashMap<String, String> roles;
+	private Position initPosition;
+	private Zone activeZone;
+	private Zone defensiveZone;
+	private Zone offensiveZone;
+	private Fuzzy fuzzy;
+	private boolean onSight = false;
+	private boolean onTrack = false;
+	private double suma = 0;	
+	public Position initialPosition = new Position(-10.0, 0.0, 0.0);
+	public YLimits yLimits = new YLimits(-12.5, 12.5);
+	public String myName = "Kaka";
+	private int lastOrderTime = 0;
+	private boolean turnOrderSent = false;
+	private boolean lastOrderWasTurn = false; // marker if a dash must not be sent because a turn was send just before
+	private int delayWait = 2;
+	
+	public Kaka(Controller controller, Zone defensiveZone, Zone offensiveZone) {
+		this.controller = controller;
+		this.lastCommand = "none";
+		this.roles = new HashMap();
+		
+		// Maps a play mode to the role this player takes; getRole returns null for any mode not
+		// listed here.
+		this.roles.put("before_kick_off", "wait");
+		this.roles.put("corner_kick_l", "medium");
+		this.roles.put("corner_kick_r", "medium");
+		this.roles.put("drop_ball", "wait");
+		this.roles.put("free_kick_l", "active");
+		this.roles.put("free_kick_r", "active");
+		this.roles.put("goal_kick_l", "medium");
+		this.roles.put("goal_kick_r", "medium");
+		this.roles.put("kick_in_l", "medium");
+		this.roles.put("kick_in_r", "medium");
+		this.roles.put("kick_off_l", "medium");
+		this.roles.put("kick_off_r", "medium");
+		this.roles.put("offside_l", "medium");
+		this.roles.put("offside_r", "medium");
+		this.roles.put("play_on", "medium");
+		this.roles.put("time_over", "wait");
+		
+		// The player starts in the defensive zone until switchOffensive(true) is called.
+		activeZone = defensiveZone;
+		this.defensiveZone = defensiveZone;
+		this.offensiveZone = offensiveZone;
+		
+		fuzzy = new Fuzzy();
+		fuzzy.rulesAgressiveRight();
+		
+	}
+
+	public void searchBall() {
+		lastCommand = "searchBall";
+		
+		if ( true ) {
+			double s = 0;
+			try {
+				// Speed is the first space-separated token of the speed condition; if it is
+				// missing or unparsable, s stays 0 and turns are not scaled.
+				String sp = controller.getPlayerCondition("speed");
+				String[] ss = sp.split(" ");
+				s = Double.parseDouble(ss[0]);				
+			} catch (Exception e) {
+			}
+			
+			int cicloNo = controller.getTime();
+			
+			double k = 5.0;
+			//TODO this must be modified to maximize speed
+			
+			// puede buscar varios ciclos seguidos (oscilar)
+			BallModel b = controller.getBallModel();
+			if ( b.isInitiated() ) {
+				// turn to ball
+				double angle = b.getAngle(controller.getPosition());
+				if ( !turnOrderSent ) {
+					// only send a turn order if none has just been sent
+					turnOrderSent = true;
+					lastOrderTime = cicloNo;
+					// Turns grow with current speed: with s 0.2 and k 5 the factor is 2, so a 30
+					// degree bearing becomes a 60 degree turn, clamped to plus or minus 180.
+					double giro = angle * (1+(k*s));
+					if ( giro > 180.0 )
+						giro = 180.0;
+					else if ( giro < -180.0 )
+						giro = -180.0;
+					controller.turn( (int) giro );
+				}
+				else {
+					// With delayWait 2, a turn sent at cycle 10 blocks turns until a call at cycle
+					// 12 or later clears the flag; the next turn goes out on the call after that.
+					if ( lastOrderTime + delayWait <= cicloNo )
+						turnOrderSent = false;
+				}
+			}
+			else {
+				// if ball not detected
+				if ( !turnOrderSent ) {
+					turnOrderSent = true;
+					lastOrderTime = cicloNo;
+					double giro;
+					// The sweep direction depends on which side of y = 0 the player stands; this
+					// turn is not clamped, and s 0.2 makes it 80 degrees.
+					if ((controller.getPosition().getY()) >= 0) 
+						giro = -40.0;
+					else 
+						giro = 40.0;
+					giro = giro * (1+(k*s));
+					controller.turn( (int) giro );
+				}
+				else {
+					// Without the ball the wait is one cycle shorter, so blind sweeps repeat
+					// faster than aimed turns.
+					if ( lastOrderTime + delayWait-1 <= cicloNo )
+						turnOrderSent = false;
+				}
+			}
+			return;
+		}
+	}
+
+	public void searchMate(int number) {
+		// Repeating the same command stops the previous action first.
+		if ( lastCommand.equals("searchMate") )
+			controller.stop();
+		
+		lastCommand = "searchMate";
+	}
+
+	public void searchOpponent(int number) {
+		if ( lastCommand.equals("searchOpponent") )
+			controller.stop();
+		
+		lastCommand = "searchOpponent";
+	}
+
+	public void goTo(Position position) {
+		
+		// goTo stops only when switching from another command, so repeated calls keep the player
+		// moving.
+		if ( !lastCommand.equals("goTo") )
+			controller.stop();
+		lastCommand = "goTo";
+		
+		double s = 0;
+		try {
+			String sp = controller.getPlayerCondition("speed");
+			String[] ss = sp.split(" ");
+			s = Double.parseDouble(ss[0]);				
+		} catch (Exception e) {
+		}
+		
+		double nearDis;
+        double nearOrien;
+        double angleInku;
+        try{
+            // If the nearest lookup or its predicted position fails, the fuzzy inputs fall back to
+            // distance 60 and zero angles.
+            MemberModel mateClose = controller.getNearestToLocation(controller.getPosition(), false);
+            Position posPlayer = mateClose.getPosition('p');
+            nearDis = posPlayer.getDistanceTo(controller.getPosition());
+            nearOrien= controller.getPosition().getAngleFrom(posPlayer);
+            // Sine of the mate's angle in degrees, scaled by 100: 30 degrees gives 50.
+            angleInku = 100 * Math.sin(posPlayer.getAngle()*Math.PI/180);
+
+        }
+        catch(Exception e){
+            nearDis=60.0;
+            nearOrien= 0;
+            angleInku = 0;
+        }
+		
+		int cicloNo = controller.getTime();
+		
+		// modelo de oscilacion
+		double k = 5.0;
+		
+		// el angulo en el absoluto tiene que incluir nuestro angulo
+		// de orientacion
+		double angG = position.getAngleFrom(controller.getPosition());
+		double dis = position.getDistanceTo(controller.getPosition());
+		
+		double angR = angG + controller.getPosition().getAngle();
+		// A positive overshoot wraps back, so 200 becomes -160.
+		if ( Math.abs(angR) > 180.0 )
+			angR = angR - 360;
+
+		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, angleInku  , nearOrien);
+		double FuzzyDirection = Math.floor(fuzzyOutput[0]) + angR;
+		// Dash power is the second fuzzy output minus 10.
+		double dash = fuzzyOutput[1]-10;
+		
+		//TODO modify this to maximize speed
+		if ( Math.abs(angG) > 2.0 ) {
+			if ( !turnOrderSent ) {
+				// only send a turn order if none has just been sent
+				turnOrderSent = true;
+				lastOrderTime = cicloNo;
+				lastOrderWasTurn = true;
+				double giro = angG * (1+(k*s));
+				if ( giro > 180.0 )
+					giro = 180.0;
+				else if ( giro < -180.0 )
+					giro = -180.0;
+				controller.turn( (int) giro );
+			}
+			else {
+				if ( lastOrderTime + delayWait <= cicloNo )
+					turnOrderSent = false;
+			}
+		}
+		
+		// si no ha turn, mandar dash si no se ha llegado
+		if ( !lastOrderWasTurn ) {
+			if ( dis > 1.8 )
+				controller.dash((int) dash);
+		}
+		else {
+			// resetear lo de que se hizo un turn
+			lastOrderWasTurn = false;
+		}
+	}
+
+	public void dribble() {
+		if ( lastCommand.equals("dribble") )
+			controller.stop();
+		
+		lastCommand = "dribble";
+	}
+
+	public void pass(Position position) {
+		if ( lastCommand.equals("pass") )
+			controller.stop();
+		
+		lastCommand = "pass";
+		
+		// calcular angulo relativo y distancia
+		double angle=position.getAngleFrom(controller.getPosition());
+		double dist=position.getDistanceTo(controller.getPosition());
+
+		// lanzo directamente sin mirar angulo
+		double power = 2.61*dist;
+		controller.kick((int) power, (int) angle);
+
+		// el comando es bloqueante, de manera que marcar el siguiente comando para que no intente pararlo
+		// (y de paso para que cambie de funcion)
+		lastCommand = "none";
+		return;
+	}
+
+	public void pass() {
+		if ( lastCommand.equals("pass") )
+			controller.stop();
+		
+		lastCommand = "none";
+		
+		try {
+			// Kicks at power 50 toward the nearest teammate's predicted spot; any failure in the
+			// lookup is swallowed and nothing is kicked.
+			MemberModel teammate = controller.getNearestToLocation( controller.getPosition(), true );
+			Position teammateLoc = teammate.getPosition('p'); // p = predicted position -> the ideal one to search him at
+			double b = teammateLoc.getAngleFrom(controller.getPosition());
+			controller.kick(50, (int) b);
+			lastCommand = "none";
+		} catch ( Exception e ) { }
+	}
+
+	public void attack() {
+		if ( !lastCommand.equals("attack") )
+			controller.stop();
+		
+		lastCommand = "attack";
+	}
+
+	public void defend() {
+		if ( !lastCommand.equals("defend") )
+			controller.stop();
+		
+		lastCommand = "defend";
+	}
+
+	public void goalDefend() {
+		if ( !lastCommand.equals("goalDefend") )
+			controller.stop();
+		
+		lastCommand = "goalDefend";
+	}
+
+	public void waitSignal() {
+		controller.stop();
+		lastCommand = "wait";
+	}
+
+	public void setup(double x, double y, double angle)
+	{
+		controller.stop();
+		
+		// Team start points, with a filler at index 0; the list leaves out this player's own start
+		// at (-10, 0).
+		Vector<Position> globalPositions= new Vector<Position>();
+        globalPositions.add(new Position(-50.5, 0, 0)); // fills position 0
+        globalPositions.add(new Position(-20, -25, 0));
+        globalPositions.add(new Position(-20, -5, 0));
+        globalPositions.add(new Position(-20, 5, 0));
+        globalPositions.add(new Position(-20, 25, 0));
+        globalPositions.add(new Position(-6, -10, 0));
+        globalPositions.add(new Position(-6, 10, 0));
+        globalPositions.add(new Position(-2, -18, 0));
+        globalPositions.add(new Position(-3, 0, 0));
+        globalPositions.add(new Position(-2, 18, 0));
+        controller.initWorldModel(globalPositions);
+
+		// Placement comes from initialPosition; the x, y and angle arguments are not used.
+		controller.move(initialPosition.getX(), initialPosition.getY());
+		initPosition = new Position(initialPosition.getX(), initialPosition.getY(), 0);
+	}
+
+	public String getRole(String playMode) {
+		return roles.get(playMode);
+	}
+
+	public String getCurrentCommand() {
+		return lastCommand;
+	}
+
+	public void catchBall() {
+		if ( lastCommand.equals("catchBall") )
+			controller.stop();
+		
+		lastCommand = "catchBall";
+	}
+
+	public Zone getCurrentZone() {
+		return activeZone;
+	}
+	
+	public Zone getOffensiveZone() {
+		return offensiveZone;
+	}
+	
+	public Zone getDefensiveZone() {
+		return defensiveZone;
+	}
+
+	public void switchOffensive( boolean state ) {
+		if ( state ) {
+			activeZone = offensiveZone;
+		}
+		else {
+			activeZone = defensiveZone;
+		}
+	}
+
+	public boolean isOffensive() {
+		if ( activeZone.equals(offensiveZone) )
+			return true;
+		else
+			return false;
+	}
+	
+	public String getName() {
+		return null;
+	}
+
+	public YLimits returnYLimits()
+	{
+		return yLimits;
+	}
+
+	public Position returnInitialPosition()
+	{
+		return initialPosition;
+	}
+
+}
