@@ -1,0 +1,230 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import gameStates.playerBehaviors.Messi;
+import gameStates.playerBehaviors.controller.Controller;
+import gameStates.playerBehaviors.controller.information.modules.models.Position;
+import gameStates.playerBehaviors.controller.information.modules.models.Zone;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The jobs of an agent, run as the program joins them, against the stand-in server of stubs/.
+ */
+public class AgentTest {
+	private SoccerServer server;
+	private Thread serverThread;
+
+	/** Starts the stand-in with the given schedule and cycles of 25 ms. */
+	private void start(String... schedule) throws IOException {
+		server = new SoccerServer(List.of(schedule), 25);
+		serverThread = new Thread(() -> {
+			try {
+				server.run();
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		});
+		serverThread.setDaemon(true);
+		serverThread.start();
+	}
+
+	/** Each schedule ends in time_over, after which the stand-in closes its ports. */
+	@AfterEach
+	void waitForTheServer() throws InterruptedException {
+		serverThread.join(20000);
+	}
+
+	/** Runs an agent until Agent.main returns, then lets the stand-in finish its log. */
+	private void agent(String... args) throws InterruptedException {
+		assertTimeoutPreemptively(Duration.ofSeconds(20), () -> Agent.main(args));
+		waitForTheServer();
+	}
+
+	/** The cycles at which a client sent a command starting with the given text. */
+	private List<Integer> cycles(String client, String command) {
+		synchronized (server.log) {
+			return server.log.stream().map(line -> line.split(" ", 3))
+					.filter(w -> w[1].equals(client) && w[2].startsWith(command))
+					.map(w -> Integer.parseInt(w[0])).collect(Collectors.toList());
+		}
+	}
+
+	private List<String> sent(String client, String command) {
+		synchronized (server.log) {
+			return server.log.stream().map(line -> line.split(" ", 3))
+					.filter(w -> w[1].equals(client) && w[2].startsWith(command))
+					.map(w -> w[2]).collect(Collectors.toList());
+		}
+	}
+
+	private SoccerServer.Client client(String name) {
+		return server.clients.stream().filter(c -> c.name().equals(name)).findFirst().get();
+	}
+
+	/** A bare client of another team that joins and answers nothing. */
+	private DatagramSocket join(String team) throws IOException {
+		DatagramSocket socket = new DatagramSocket();
+		socket.setSoTimeout(2000);
+		byte[] init = ("(init " + team + " (version 15.0))").getBytes();
+		socket.send(new DatagramPacket(init, init.length, InetAddress.getLoopbackAddress(), 6000));
+		DatagramPacket reply = new DatagramPacket(new byte[8192], 8192);
+		socket.receive(reply);
+		socket.connect(reply.getSocketAddress());
+		return socket;
+	}
+
+	@Test
+	void playerStartGetsItsSideNumberParametersAndPlayerTypes() throws Exception {
+		start("10 time_over");
+		Controller controller = new Controller("A", "localhost", 'p');
+		assertEquals("left", controller.getSide());
+		assertEquals(1, controller.getNumber());
+		assertEquals(90.0, Double.parseDouble(controller.getServerParameter("visible_angle")));
+		assertEquals(0.7, Double.parseDouble(controller.getPlayerTypeParameter(17, "kickable_margin")));
+		controller.disconnect();
+	}
+
+	@Test
+	void goalieStartAsksToBeGoalie() throws Exception {
+		start("10 time_over");
+		new Controller("A", "localhost", 'g').disconnect();
+		assertEquals(List.of("(init A (version 15.0)(goalie))"), sent("A_1", "(init"));
+	}
+
+	@Test
+	void beforeKickOffMessiMovesToItsSpot() throws Exception {
+		start("10 time_over");
+		agent("localhost", "A", "p", "Messi");
+		assertEquals(List.of("(move -3.0 0.0)"), sent("A_1", "(move"));
+	}
+
+	@Test
+	void beforeKickOffAnonymousMovesToARandomSpotInItsHalf() throws Exception {
+		start("10 time_over");
+		agent("localhost", "A", "p", "Anonymous");
+		String[] move = SoccerServer.words(sent("A_1", "(move").get(0));
+		double x = Double.parseDouble(move[1]);
+		double y = Double.parseDouble(move[2]);
+		assertTrue(x > -49 && x <= 0 && y >= -29 && y < 29, x + " " + y);
+	}
+
+	@Test
+	void perceptionPlacesThePlayerTheBallAndTheOthers() throws Exception {
+		start("1 ball 5 5", "40 time_over");
+		Controller controller = new Controller("A", "localhost", 'p');
+		DatagramSocket opponent = join("B");
+		byte[] move = "(move -10 0)".getBytes();
+		opponent.send(new DatagramPacket(move, move.length));
+		controller.move(-5, 5);
+		for (int i = 0; i < 5; i++)
+			controller.getStep();
+		SoccerServer.Client me = client("A_1");
+		Position position = controller.getPosition();
+		assertEquals(me.x, position.getX(), 0.5);
+		assertEquals(me.y, position.getY(), 0.5);
+		assertEquals(me.body, position.getAngle(), 2);
+		assertEquals(0, controller.getBallModel().getPosition().getDistanceTo(new Position(5, 5, 0)), 1);
+		assertTrue(controller.getWorldModel().stream().anyMatch(m -> m.getTeamName().equals("B") && m.getNumber() == 1
+				&& m.getDistance(new Position(10, 0, 0)) < 1.5));
+		controller.disconnect();
+		opponent.close();
+	}
+
+	@Test
+	void kickOffActivePlayerGoesToTheBallAndKicks() throws Exception {
+		start("5 kick_off_l", "80 time_over");
+		agent("localhost", "A", "p", "Messi");
+		assertFalse(cycles("A_1", "(dash").isEmpty());
+		assertFalse(cycles("A_1", "(kick").isEmpty());
+	}
+
+	@Test
+	void setPieceActivePlayerActsAndTheOthersWait() throws Exception {
+		start("5 kick_in_l", "5 ball -6 12", "40 time_over");
+		agent("localhost", "A", "p", "Xavi");
+		assertFalse(cycles("A_1", "(dash").isEmpty());
+		start("5 kick_in_l", "5 ball -3 2", "40 time_over");
+		agent("localhost", "A", "p", "Messi");
+		assertTrue(cycles("A_1", "(dash").isEmpty());
+		assertTrue(cycles("A_1", "(kick").isEmpty());
+	}
+
+	@Test
+	void playOnSearchesChasesAndKicks() throws Exception {
+		start("5 play_on", "5 ball -40 30", "15 ball 5 0", "45 time_over");
+		agent("localhost", "A", "p", "Messi");
+		assertTrue(cycles("A_1", "(turn").stream().anyMatch(t -> t > 5 && t <= 15), "searches the unseen ball");
+		List<Integer> dashes = cycles("A_1", "(dash");
+		assertTrue(dashes.stream().noneMatch(t -> t <= 15), "stays while searching");
+		assertFalse(dashes.isEmpty(), "chases the ball seen far off");
+		assertTrue(cycles("A_1", "(kick").stream().anyMatch(t -> t > dashes.get(0)), "kicks the ball in reach");
+	}
+
+	@Test
+	void goalSendsThePlayersBackToTheirSpots() throws Exception {
+		start("5 play_on", "5 ball 20 0", "30 goal_l_1", "45 time_over");
+		agent("localhost", "A", "p", "Messi");
+		List<Integer> moves = cycles("A_1", "(move -3.0 0.0)");
+		assertEquals(2, moves.size());
+		assertTrue(moves.get(1) > 30);
+	}
+
+	@Test
+	void timeOverSaysByeAndEnds() throws Exception {
+		start("10 time_over");
+		agent("localhost", "A", "p", "Messi");
+		assertEquals(1, cycles("A_1", "(bye)").size());
+	}
+
+	@Test
+	void aThirdTeamIsRefused() throws Exception {
+		start("10 time_over");
+		join("A").close();
+		join("B").close();
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			agent("localhost", "C", "p", "Messi");
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(printed.toString().contains("Error at trying to connect to server"));
+	}
+
+	@Test
+	void aBehaviourTurnsTowardATargetInEachQuadrant() throws Exception {
+		start("20 time_over");
+		Controller controller = new Controller("A", "localhost", 'p');
+		Messi messi = new Messi(controller, new Zone(1, 1), new Zone(2, 1));
+		controller.move(0, 0);
+		for (int i = 0; i < 5; i++)
+			controller.getStep();
+		messi.pass(new Position(10, 10, 0));
+		messi.pass(new Position(-10, 10, 0));
+		messi.pass(new Position(-10, -10, 0));
+		messi.pass(new Position(10, -10, 0));
+		for (int i = 0; i < 6; i++)
+			controller.getStep();
+		List<String> kicks = sent("A_1", "(kick");
+		int[] expected = {45, 135, -135, -45};
+		for (int i = 0; i < expected.length; i++)
+			assertEquals(expected[i], Double.parseDouble(SoccerServer.words(kicks.get(i))[2]), 2);
+		controller.disconnect();
+	}
+}
