@@ -7,8 +7,10 @@ import gameStates.playerBehaviors.Messi;
 import gameStates.playerBehaviors.controller.Controller;
 import gameStates.playerBehaviors.controller.information.modules.models.Position;
 import gameStates.playerBehaviors.controller.information.modules.models.Zone;
+import gameStates.playerBehaviors.controller.information.modules.models.extras.MonteCarloP1;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
@@ -17,6 +19,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
@@ -226,5 +229,59 @@ public class AgentTest {
 		for (int i = 0; i < expected.length; i++)
 			assertEquals(expected[i], Double.parseDouble(SoccerServer.words(kicks.get(i))[2]), 2);
 		controller.disconnect();
+	}
+
+	@Test
+	void coachFollowsTheGameAndSaysByeAtTimeOver() throws Exception {
+		start("5 play_on", "20 time_over");
+		agent("localhost", "A", "c");
+		assertEquals(1, cycles("A_coach", "(eye").size());
+		assertEquals(1, cycles("A_coach", "(bye)").size());
+	}
+
+	@Test
+	void theAgentProcessEndsAfterTimeOver() throws Exception {
+		start("100 time_over");
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process agent = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "Agent", "localhost",
+				"A", "p", "Messi").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		waitForTheServer();
+		boolean ended = agent.waitFor(10, TimeUnit.SECONDS);
+		agent.destroyForcibly();
+		assertTrue(ended);
+		assertEquals(1, cycles("A_1", "(bye)").size());
+	}
+
+	@Test
+	void theGoalieWithTheBallAtItsFeetKeepsPlaying() throws Exception {
+		start("5 play_on", "5 ball -49.5 0", "30 time_over");
+		agent("localhost", "A", "g", "Casillas");
+		assertEquals(1, cycles("A_1", "(bye)").size());
+	}
+
+	@Test
+	void theGoalieCatchesABallWithinItsCatchArea() throws Exception {
+		start("5 play_on", "5 ball -48.5 0", "30 time_over");
+		agent("localhost", "A", "g", "Casillas");
+		assertFalse(cycles("A_1", "(catch").isEmpty());
+	}
+
+	@Test
+	void passingNearTheSideLineKeepsPlaying() throws Exception {
+		start("30 time_over");
+		Controller controller = new Controller("A", "localhost", 'p');
+		controller.move(-20, 33.7);
+		for (int i = 0; i < 4; i++)
+			controller.getStep();
+		assertTrue(controller.getPosition().getY() > 33.4);
+		MonteCarloP1.processMonteCarlo(controller);
+		controller.disconnect();
+	}
+
+	@Test
+	void anonymousLivesThroughPlayOn() throws Exception {
+		start("5 play_on", "5 ball -20 0", "25 time_over");
+		agent("localhost", "A", "p", "Anonymous");
+		assertEquals(1, cycles("A_1", "(bye)").size());
 	}
 }

@@ -10,14 +10,15 @@ import gameStates.playerBehaviors.controller.information.modules.models.Zone;
  */
 public class Anonymous implements PlayerBehavior {
 	private Controller controller;
+	private Position initialPosition;
 	public Anonymous(Controller controller, Zone defensiveZone, Zone offensiveZone) {
 		this.controller = controller;
 	}
 	@Override
 	public String getRole(String playMode) {
-		// Returns null, as do getCurrentCommand, getName and the limit getters, so callers must
-		// handle null.
-		return null;
+		// Always the idle role, so the game states leave this player be. getCurrentCommand,
+		// getName and returnYLimits return null.
+		return "wait";
 	}
 	@Override
 	public void searchBall() {
@@ -58,6 +59,7 @@ public class Anonymous implements PlayerBehavior {
 		double X = -49*Math.random();
 		double Y = -29+58*Math.random();
 		controller.move(X, Y);
+		initialPosition = new Position(X, Y, 0);
 	}
 	@Override
 	public void catchBall() {
@@ -92,7 +94,7 @@ public class Anonymous implements PlayerBehavior {
 	}
 	@Override
 	public Position returnInitialPosition() {
-		return null;
+		return initialPosition;
 	}
 	@Override
 	public YLimits returnYLimits() {

@@ -78,6 +78,12 @@ public class Casillas implements PlayerBehavior {
 
     public Casillas(Controller controller, Zone defensiveZone, Zone offensiveZone){
         this.controller = controller;
+        // The server's catch distance, with PlayOn's fallback when it is missing.
+        try {
+            this.catchAreaL = Double.parseDouble(controller.getServerParameter("catchable_area_l"));
+        } catch (Exception e) {
+            this.catchAreaL = 2.0;
+        }
         this.lastCommand = "none";
         this.lastCommand = "n";
         this.roles = new HashMap<>();
@@ -248,6 +254,8 @@ public class Casillas implements PlayerBehavior {
         double x = -15 * Math.random() - 52.5;
         //Se genera un aleatorio entre -20 y 20 para ubicar hacia donde se quiere mover el balón
         double y = 40  * Math.random() - 20;
+        myPosition = controller.getPosition();
+        ballModel = controller.getBallModel();
         try {
             this.nearestMate = controller.getNearestToLocation(myPosition, true);
 
@@ -359,6 +367,8 @@ public class Casillas implements PlayerBehavior {
         else if (ballDistance<=catchAreaL && ballDirection<45 && ballDirection>-45){//catch the ball if it is near
             controller.turn((int)ballDirection);
             controller.catchBall((int)ballDirection);
+            // el comando es bloqueante: no parar el catch en la llamada siguiente
+            lastCommand = "none";
 
         }
 

@@ -165,9 +165,18 @@ public class Controller {
 		this.reader = new Read(this.connect,this.information,this.number);
 		this.commands = new Commands(this.sender,this.information,this.typeOfAgent);
 		
+		// A coach only gets see_global after asking for it, and it has no sense_body step to
+		// carry a queued command, so this one goes out at once.
+		if (this.typeOfAgent == 'c') {
+			this.commands.setEyeMode(true);
+			this.sender.sendCommand();
+		}
+		
 		// The reader starts last so that it cannot consume the handshake messages read
-		// synchronously above.
-		new Thread(this.reader).start();
+		// synchronously above. It is a daemon, so the process ends when the agent does.
+		Thread readerThread = new Thread(this.reader);
+		readerThread.setDaemon(true);
+		readerThread.start();
 	}
 	/**
 	 * End connection to server

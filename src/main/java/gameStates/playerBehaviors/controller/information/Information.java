@@ -225,8 +225,8 @@ public class Information {
     * @return logical service time
     */
     public int getStep() {
-        // Blocks until a sense_body has arrived since the last call, then consumes it. A second
-        // call in the same cycle waits for the next sense_body.
+        // Blocks until a sense_body (a coach's see_global) has arrived since the last call, then
+        // consumes it. A second call in the same cycle waits for the next sense_body.
         return time.getLogicalTime();
     }
 
@@ -453,8 +453,9 @@ public class Information {
         }
 
         // Coach-style global view. It clears the visible-player vectors and feeds only the world
-        // model.
+        // model. It comes once a cycle, so it counts as the coach's step, as sense_body does.
         if (messageType.equals("see_global")) {
+            this.time.updateTime(Integer.parseInt(message.split(" ")[1]));
             // Info should contain information about the world model
             world.processCoachInformation(message, this.time.getGlobalTime());
         }

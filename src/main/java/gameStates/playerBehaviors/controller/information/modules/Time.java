@@ -91,7 +91,7 @@ public class Time {
         accessBlock.lock();
 
         // The flag and counters are set before the signal so the woken reader sees the new step.
-        // The step grows by one per sense_body, whatever the server time.
+        // The step grows by one per sense_body (or see_global), whatever the server time.
         logical = true;
         globalTime = time;
         step++;

@@ -12,7 +12,7 @@ import java.util.Random;
 import java.util.TreeMap;
 
 /**
- * Picks a move for the controlled player. Allies and enemies are painted onto a 68x106 influence
+ * Picks a move for the controlled player. Allies and enemies are painted onto a 69x106 influence
  * grid, 715 random points are sampled, and points with ally influence or none are grouped around
  * random seeds. The larger groups become nodes in a spanning tree with the allies, and the tree
  * edge at node 0 (this player) with the lowest weight picks the target. All state is static and is
@@ -209,7 +209,7 @@ public class MonteCarloP1 {
         matesSize = controller.getTeamMates().size()+1;
         enemiesSize = size-matesSize+1;
         Random r = new Random();
-        Map = new int[68][106];
+        Map = new int[69][106];
         Allies = new int[matesSize][2];
         Enemies = new int[enemiesSize][2];
         int mAux = 0;
@@ -236,7 +236,7 @@ public class MonteCarloP1 {
             }
         }
 
-        int[][] MapAux = new int[68][106];
+        int[][] MapAux = new int[69][106];
         for(int i = 0;i<68;i++){
             for(int j = 0;j<105;j++){
                 MapAux[i][j] = 0;
