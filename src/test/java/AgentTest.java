@@ -58,21 +58,20 @@ public class AgentTest {
 		waitForTheServer();
 	}
 
-	/** The cycles at which a client sent a command starting with the given text. */
-	private List<Integer> cycles(String client, String command) {
+	/** The commands a client sent that start with the given text, as the cycle, client and command. */
+	private List<String[]> sentLines(String client, String command) {
 		synchronized (server.log) {
 			return server.log.stream().map(line -> line.split(" ", 3))
-					.filter(w -> w[1].equals(client) && w[2].startsWith(command))
-					.map(w -> Integer.parseInt(w[0])).collect(Collectors.toList());
+					.filter(w -> w[1].equals(client) && w[2].startsWith(command)).collect(Collectors.toList());
 		}
 	}
 
+	private List<Integer> cycles(String client, String command) {
+		return sentLines(client, command).stream().map(w -> Integer.parseInt(w[0])).collect(Collectors.toList());
+	}
+
 	private List<String> sent(String client, String command) {
-		synchronized (server.log) {
-			return server.log.stream().map(line -> line.split(" ", 3))
-					.filter(w -> w[1].equals(client) && w[2].startsWith(command))
-					.map(w -> w[2]).collect(Collectors.toList());
-		}
+		return sentLines(client, command).stream().map(w -> w[2]).collect(Collectors.toList());
 	}
 
 	private SoccerServer.Client client(String name) {
