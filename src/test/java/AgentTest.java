@@ -167,6 +167,21 @@ public class AgentTest {
 	}
 
 	@Test
+	void cornerKickActivePlayerNearerThanTheOthersGoesAndKicks() throws Exception {
+		start("5 corner_kick_l", "5 ball -2 10", "60 time_over");
+		agent("localhost", "A", "p", "Xavi");
+		assertFalse(cycles("A_1", "(dash").isEmpty());
+		assertFalse(cycles("A_1", "(kick").isEmpty());
+	}
+
+	@Test
+	void offsideOfTheRightTeamSendsTheLeftFreeKickTakerToTheBall() throws Exception {
+		start("5 offside_r", "5 ball -7 0", "40 time_over");
+		agent("localhost", "A", "p", "Kaka");
+		assertFalse(cycles("A_1", "(dash").isEmpty());
+	}
+
+	@Test
 	void playOnSearchesChasesAndKicks() throws Exception {
 		start("5 play_on", "5 ball -40 30", "15 ball 5 0", "45 time_over");
 		agent("localhost", "A", "p", "Messi");

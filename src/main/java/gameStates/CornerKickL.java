@@ -55,7 +55,7 @@ public class CornerKickL implements GameState{
     }
     
     /**
-     * Only a left-side player whose distance exactly equals the nearest-to-ball distance, and
+     * Only a left-side player nearer the ball than the nearest player it knows of, and
      * whose role is "active", goes to the ball. Any exception falls back to waitSignal.
      */
     public void ballInGame(PlayerBehavior player)
@@ -66,7 +66,7 @@ public class CornerKickL implements GameState{
 		
 		String mode = player.getRole("corner_kick_l");
 		
-		if(side.equals("left") && distanceToBall == nearestDistanceToBall)
+		if(side.equals("left") && distanceToBall < nearestDistanceToBall)
 		{
 			if(mode.equals("active"))	
 				player.goTo(controller.getBallModel().getPosition());

@@ -54,7 +54,7 @@ public class DropBall implements GameState{
     }
     
     /**
-     * Only a left-side player whose distance exactly equals the nearest-to-ball distance, with an
+     * Only a left-side player nearer the ball than the nearest player it knows of, with an
      * "active" role, moves to the ball. Exceptions fall back to waitSignal.
      */
     public void ballInGame(PlayerBehavior player)
@@ -65,7 +65,7 @@ public class DropBall implements GameState{
 		
 		String mode = player.getRole("corner_kick_l");
 		
-		if(side.equals("left") && distanceToBall == nearestDistanceToBall)
+		if(side.equals("left") && distanceToBall < nearestDistanceToBall)
 		{
 			if(mode.equals("active"))	
 				player.goTo(controller.getBallModel().getPosition());

@@ -55,7 +55,7 @@ public class GoalKickR implements GameState{
     }
     
     /**
-     * Only a right-side player whose distance exactly equals the nearest-to-ball distance, and
+     * Only a right-side player nearer the ball than the nearest player it knows of, and
      * whose role is "active", goes to the ball. Any exception falls back to waitSignal.
      */
     public void ballInGame(PlayerBehavior player)
@@ -66,7 +66,7 @@ public class GoalKickR implements GameState{
 		
 		String mode = player.getRole("goal_kick_r");
 		
-		if(side.equals("right") && distanceToBall == nearestDistanceToBall)
+		if(side.equals("right") && distanceToBall < nearestDistanceToBall)
 		{
 			if(mode.equals("active"))	
 				player.goTo(controller.getBallModel().getPosition());

@@ -43,6 +43,11 @@ public class OffsideR implements GameState {
 
 	@Override
 	public void opponentHasBall(PlayerBehavior pb) {
+
+	}
+
+	@Override
+	public void ballInGame(PlayerBehavior pb) {
 		try{
 			// Either distance read failing lands in the catch, which logs and makes the player
 			// wait.
@@ -66,12 +71,6 @@ public class OffsideR implements GameState {
 		e.printStackTrace();
 		pb.waitSignal();
 	}
-	}
-
-	@Override
-	public void ballInGame(PlayerBehavior pb) {
-		
-		
 	}
 
 	@Override
