@@ -63,8 +63,9 @@ public class Agent {
         // This is read outside the try, so a missing args[2] ends main before any connection. An
         // empty args[2] also throws.
         char agentType = args[2].charAt(0);
+        Controller controller = null;
 		try{
-			Controller controller = new Controller(args[1], args[0], agentType); //player or coach connect to server
+			controller = new Controller(args[1], args[0], agentType); //player or coach connect to server
 			
             number = controller.getNumber();
             side = controller.getSide();
@@ -194,6 +195,9 @@ public class Agent {
 		}catch(Exception e){
 			System.err.println(e);
 			e.printStackTrace();
+			// An agent that fails mid-game still leaves the server.
+			if(controller != null)
+				controller.disconnect();
         }
     }
 }

@@ -3,10 +3,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gameStates.PlayOn;
 import gameStates.playerBehaviors.Messi;
+import gameStates.playerBehaviors.Thiago;
 import gameStates.playerBehaviors.controller.Controller;
 import gameStates.playerBehaviors.controller.information.modules.models.Position;
 import gameStates.playerBehaviors.controller.information.modules.models.Zone;
+import gameStates.playerBehaviors.controller.information.modules.models.extras.Defensas;
 import gameStates.playerBehaviors.controller.information.modules.models.extras.MonteCarloP1;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +21,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -102,10 +106,27 @@ public class AgentTest {
 	}
 
 	@Test
-	void goalieStartAsksToBeGoalie() throws Exception {
+	void goalieAndTrainerStartsSendAWholeInit() throws Exception {
 		start("10 time_over");
 		new Controller("A", "localhost", 'g').disconnect();
 		assertEquals(List.of("(init A (version 15.0)(goalie))"), sent("A_1", "(init"));
+		// The stand-in has no trainer port, so this test answers on it.
+		try (DatagramSocket trainerPort = new DatagramSocket(6001)) {
+			trainerPort.setSoTimeout(2000);
+			Thread trainer = new Thread(() -> {
+				try {
+					new Controller("A", "localhost", 't');
+				} catch (Exception refused) {
+				}
+			});
+			trainer.start();
+			DatagramPacket init = new DatagramPacket(new byte[256], 256);
+			trainerPort.receive(init);
+			assertEquals("(init A (version 15.0))\0", new String(init.getData(), 0, init.getLength()));
+			byte[] error = "(error no_trainer_here)".getBytes();
+			trainerPort.send(new DatagramPacket(error, error.length, init.getSocketAddress()));
+			trainer.join(2000);
+		}
 	}
 
 	@Test
@@ -143,6 +164,15 @@ public class AgentTest {
 		assertEquals(0, controller.getBallModel().getPosition().getDistanceTo(new Position(5, 5, 0)), 1);
 		assertTrue(controller.getWorldModel().stream().anyMatch(m -> m.getTeamName().equals("B") && m.getNumber() == 1
 				&& m.getDistance(new Position(10, 0, 0)) < 1.5));
+		// Facing 175, with the opponent 10 away at a bearing of -175: each new sighting replaces
+		// the one before, though the two angles lie on either side of the half turn.
+		Position behind = new Position(-14.96, 4.13, 0);
+		move = "(move 14.96 -4.13)".getBytes();
+		opponent.send(new DatagramPacket(move, move.length));
+		controller.turn(175);
+		for (int i = 0; i < 10; i++)
+			controller.getStep();
+		assertEquals(1, controller.getWorldModel().stream().filter(m -> m.getDistance(behind) < 1.5).count());
 		controller.disconnect();
 		opponent.close();
 	}
@@ -164,6 +194,10 @@ public class AgentTest {
 		agent("localhost", "A", "p", "Messi");
 		assertTrue(cycles("A_1", "(dash").isEmpty());
 		assertTrue(cycles("A_1", "(kick").isEmpty());
+		// Every behaviour waits at a drop ball.
+		start("5 drop_ball", "5 ball -2 10", "40 time_over");
+		agent("localhost", "A", "p", "Xavi");
+		assertTrue(cycles("A_1", "(dash").isEmpty());
 	}
 
 	@Test
@@ -179,6 +213,47 @@ public class AgentTest {
 		start("5 offside_r", "5 ball -7 0", "40 time_over");
 		agent("localhost", "A", "p", "Kaka");
 		assertFalse(cycles("A_1", "(dash").isEmpty());
+	}
+
+	/**
+	 * The first turn of a defender at x, y, turned by the given moment, as the other team holds the
+	 * ball at (-10, 15) and mates of its own stand where the moves put them.
+	 */
+	private double defenderTurn(double x, double y, int turn, String... mateMoves) throws Exception {
+		start("1 ball -10 15", "40 time_over");
+		Controller controller = new Controller("A", "localhost", 'p');
+		List<DatagramSocket> mates = new ArrayList<DatagramSocket>();
+		for (String mateMove : mateMoves) {
+			mates.add(join("A"));
+			byte[] move = mateMove.getBytes();
+			mates.get(mates.size() - 1).send(new DatagramPacket(move, move.length));
+		}
+		controller.move(x, y);
+		controller.turn(turn);
+		PlayOn playOn = new PlayOn("left", controller, null);
+		Thiago defender = new Thiago(controller, new Zone(-2, 1), new Zone(-1, 1));
+		for (int i = 0; i < 6; i++)
+			controller.getStep();
+		playOn.opponentHasBall(defender);
+		// The same choice, made apart from the play mode, runs through as well.
+		new Defensas().doAction(controller);
+		for (int i = 0; i < 3; i++)
+			controller.getStep();
+		controller.disconnect();
+		for (DatagramSocket mate : mates)
+			mate.close();
+		waitForTheServer();
+		List<String> turns = sent("A_1", "(turn");
+		return Double.parseDouble(SoccerServer.words(turns.get(turns.size() - 1))[1]);
+	}
+
+	@Test
+	void aDefenderWithAMateNearerTheBallTakesTheZoneLeftToIt() throws Exception {
+		// Alone with the mate at the ball, it takes the zone nearest it, at (-41.1, -17).
+		assertEquals(-123, defenderTurn(-30, 0, 0, "(move -11 15)"), 3);
+		// With mates on the four zones as well, it goes to the last one, at (-20.4, 17).
+		assertEquals(-29, defenderTurn(10, 0, 180, "(move -11 15)", "(move -41.1 -17)", "(move -41.1 17)",
+				"(move -20.4 -17)", "(move -20.4 17)"), 3);
 	}
 
 	@Test
@@ -209,7 +284,7 @@ public class AgentTest {
 	}
 
 	@Test
-	void aThirdTeamIsRefused() throws Exception {
+	void aThirdTeamIsRefusedAndAnUnknownHostEndsTheAgent() throws Exception {
 		start("10 time_over");
 		join("A").close();
 		join("B").close();
@@ -218,6 +293,8 @@ public class AgentTest {
 		System.setErr(new PrintStream(printed, true));
 		try {
 			agent("localhost", "C", "p", "Messi");
+			assertTimeoutPreemptively(Duration.ofSeconds(5),
+					() -> Agent.main(new String[] {"no-such-host.invalid", "A", "p", "Messi"}));
 		} finally {
 			System.setErr(err);
 		}
@@ -281,13 +358,18 @@ public class AgentTest {
 	}
 
 	@Test
-	void passingNearTheSideLineKeepsPlaying() throws Exception {
+	void passingNearOrBeyondTheSideLineKeepsPlaying() throws Exception {
 		start("30 time_over");
 		Controller controller = new Controller("A", "localhost", 'p');
 		controller.move(-20, 33.7);
 		for (int i = 0; i < 4; i++)
 			controller.getStep();
 		assertTrue(controller.getPosition().getY() > 33.4);
+		MonteCarloP1.processMonteCarlo(controller);
+		// Beyond the line, where the grid has no cell for this player.
+		controller.move(-20, 35.5);
+		for (int i = 0; i < 4; i++)
+			controller.getStep();
 		MonteCarloP1.processMonteCarlo(controller);
 		controller.disconnect();
 	}

@@ -63,7 +63,7 @@ public class DropBall implements GameState{
 		double distanceToBall = controller.getBall().getValue("Distance");
 		double nearestDistanceToBall = controller.getNearestToBall().getDistance(controller.getBallModel().getPosition());
 		
-		String mode = player.getRole("corner_kick_l");
+		String mode = player.getRole("drop_ball");
 		
 		if(side.equals("left") && distanceToBall < nearestDistanceToBall)
 		{

@@ -356,42 +356,44 @@ public class PlayOn implements GameState
 	            double [] teamX = new double[matesSize];
 	            double [] teamY = new double[matesSize];
 	            Position [] team = new Position [matesSize];
-			    // If the nearest-mate lookup throws, this stays 0 and the stack trace is printed.
-			    double closestToTheBall = 0;
+			    // If the nearest-mate lookup throws, no mate is known, so this player counts as the
+			    // nearest, and the stack trace is printed.
+			    double closestToTheBall = Double.MAX_VALUE;
 			    
 			    
 			    try {
 			    	//distancia del aliado más cercano al balón
-					closestToTheBall = controller.getNearestToLocation(ballPosition, true).getDistance(controller.getPosition());
+					closestToTheBall = controller.getNearestToLocation(ballPosition, true).getDistance(ballPosition);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// A slot is filled only when world-model entry i belongs to our team. Other slots
-				// keep 0 and null, so this relies on teammates occupying the first matesSize
-				// entries.
-				for (int i = 0; i < matesSize; i++) {
+				// The slots take our team's world-model entries in order, wherever they stand among
+				// the opponents. Slots left over, when fewer mates are modelled, keep 0 and null.
+				int slot = 0;
+				for (int i = 0; i < size && slot < matesSize; i++) {
 		            if(((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
 		            	//crea un arreglo de coordenadas de los aliados
-		            	teamX[i] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getX();
-		            	team[i] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p');
-		            	teamY[i] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getY();
+		            	teamX[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getX();
+		            	team[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p');
+		            	teamY[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getY();
+		            	slot++;
 		            }
 		        }
 				
 				// Se obtiene cada posición de los aliados
 				// y se comparan con la posición del balón en coordenadas
 				for (int i = 0; i < matesSize; i++) {
-		            if(ballPositionX!=teamX[i]&&ballPositionY!=teamY[i]
+		            if(team[i]!=null&&ballPositionX!=teamX[i]&&ballPositionY!=teamY[i]
 		            	&&(team[i].getDistanceTo(ballPosition)<closestToTheBall)
 		            		)
 		            {
-		            	team[i].getDistanceTo(ballPosition);
+		            	closestToTheBall = team[i].getDistanceTo(ballPosition);
 		            }
 		        }
 				
 				//is the closest to the ball.
 
-				if (closestToTheBall==controller.getPosition().getDistanceTo(ballPosition)) {
+				if (closestToTheBall>controller.getPosition().getDistanceTo(ballPosition)) {
 					pb.goTo(ballPosition);
 					//lo obliga a ir por el balón 
 				}else{
@@ -424,8 +426,9 @@ public class PlayOn implements GameState
 						double rectangleFormationMaxDist=Math.sqrt(Math.pow(w/4.0, 2)+Math.pow(l/4.0, 2));
 						double lineFormationMaxDist = Math.sqrt(Math.pow(w/8.0, 2)+Math.pow(l/2.0, 2));
 
-						//The formation with the smaller maximum distance is chosen.
-						Position [] optimalPositions = new Position[numberOfDefenders];
+						//The formation with the smaller maximum distance is chosen, with a zone for each
+						//defender but the one going for the ball.
+						Position [] optimalPositions = new Position[numberOfDefenders-1];
 						if(lineFormationMaxDist<rectangleFormationMaxDist){
 							//(almost) line distribution
 							double lineAbscissa;
@@ -488,23 +491,25 @@ public class PlayOn implements GameState
 						Position targetPoint= new Position(0,0,0);
 						Position closestToTargetPoint= new Position(0,0,0);
 						HashSet<Position> playersSet = new HashSet<Position>(); 
-						for(int i = 0;i<numberOfDefenders;i++)
+						//this player is one of the free ones, known below by this same object
+						Position myPosition = controller.getPosition();
+						playersSet.add(myPosition);
+						for(int i = 0;i<team.length;i++)
 						{
 							//player NOT going to intercept the ball, he is one of the free ones
-							if(team[i].getDistanceTo(ballPosition)!=closestToTheBall){
+							if(team[i]!=null&&team[i].getDistanceTo(ballPosition)!=closestToTheBall){
 								playersSet.add(team[i]);
 							}
 						}
 						// Greedy assignment: each target point in order takes the nearest
 						// still-free defender and removes it. The loop stops once this player is
 						// picked, so targetPoint is then its own spot. If it is never picked,
-						// targetPoint is the last target.
+						// targetPoint is the last target. This player stays in the set until it is
+						// picked, so the set is never empty here.
 						for(int i=0;i<optimalPositions.length;i++)
 						{
 							targetPoint=optimalPositions[i];
 							
-							// The set must not be empty here, because iterator().next() throws
-							// NoSuchElementException once every free defender has been assigned.
 							closestToTargetPoint=playersSet.iterator().next();
 							for(Position p2: playersSet)
 							{
@@ -516,7 +521,7 @@ public class PlayOn implements GameState
 							//the closest free player to this target point has been found
 							playersSet.remove(closestToTargetPoint);
 
-							if(closestToTargetPoint==controller.getPosition())
+							if(closestToTargetPoint==myPosition)
 							{
 								break;
 							}

@@ -189,11 +189,11 @@ public class Adriano implements PlayerBehavior{
 	    	double inertiaMoment = 5.0;
 	    	double direction = position.getAngleFrom(controller.getPosition());
 	    	double distance = position.getDistanceTo(controller.getPosition());
-	    	// Adds own heading to get a global direction, with one 360 wrap. Example: 150 + 100 =
-	    	// 250 becomes -110.
+	    	// Adds own heading to get a global direction, with one 360 wrap toward zero. Example:
+	    	// 150 + 100 = 250 becomes -110, and -250 becomes 110.
 	    	double globalDirection = direction + controller.getPosition().getAngle();
 	    	if (Math.abs(globalDirection) > 180.0) {
-	    		globalDirection -= 360.0;
+	    		globalDirection -= Math.signum(globalDirection) * 360.0;
 	    	}
 	    	//Si tiene suerte como para tener agentes al alrededor
 	    	//consulta a su base de reglas para evadirlos.

@@ -183,10 +183,11 @@ public class Alves implements PlayerBehavior {
     	double inertiaMoment = 5.0;
     	double direction = position.getAngleFrom(controller.getPosition());
     	double distance = position.getDistanceTo(controller.getPosition());
-    	// Global direction with one 360 wrap: 150 + 100 = 250 becomes -110.
+    	// Global direction with one 360 wrap toward zero: 150 + 100 = 250 becomes -110, and -250
+    	// becomes 110.
     	double globalDirection = direction + controller.getPosition().getAngle();
     	if (Math.abs(globalDirection) > 180.0) {
-    		globalDirection -= 360.0;
+    		globalDirection -= Math.signum(globalDirection) * 360.0;
     	}
     	//Si tiene suerte como para tener agentes al alrededor
     	//consulta a su base de reglas para evadirlos.

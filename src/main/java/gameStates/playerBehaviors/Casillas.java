@@ -103,9 +103,9 @@ public class Casillas implements PlayerBehavior {
         this.roles.put("offside_r", "goalie");
         this.roles.put("play_on", "goalie");
         this.roles.put("time_over", "wait");
-        this.activeZone = new Zone(0, 0);
-        this.defensiveZone = new Zone(0, 0);
-        this.offensiveZone =  new Zone(0, 0);
+        this.activeZone = defensiveZone;
+        this.defensiveZone = defensiveZone;
+        this.offensiveZone =  offensiveZone;
         fuzzy = new Fuzzy();
         fuzzy.rulesGeneralLeftPlayers();
     }
@@ -410,9 +410,10 @@ public class Casillas implements PlayerBehavior {
         mates.add(new Position(-2.0, 18.0, 0.0));
         controller.initWorldModel(mates);
         controller.move(-50, 0);
-        // Only this private field gets (-50, 0). returnInitialPosition() returns the public
-        // initialPosition, which stays (0, 0, 0).
+        // Both the private field and the initialPosition that returnInitialPosition() returns
+        // get (-50, 0).
         initPosition = new Position(-50, 0, 0);
+        initialPosition = initPosition;
     }
 
     /**

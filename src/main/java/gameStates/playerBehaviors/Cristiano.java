@@ -213,9 +213,9 @@ public class Cristiano implements PlayerBehavior {
         double distance = position.getDistanceTo(controller.getPosition());
         /*Dirección global respecto al campo*/
         double globalDirection= direction + controller.getPosition().getAngle();
-        // A bearing above 180 is shifted down by 360, so 200 becomes -160.
+        // A bearing beyond 180 either way is shifted by 360 toward zero, so 200 becomes -160.
         if(Math.abs(globalDirection)>180){
-            globalDirection = globalDirection-360;
+            globalDirection = globalDirection-Math.signum(globalDirection)*360;
         }
         /*Se obtienen las salidas del sistema Fuzzy*/
         double[] outputs = this.fuzzy.getOutput(amountOfSpeed,distanceToClosest,oppHeading,oppLocation);

@@ -244,9 +244,9 @@ public class Ibrahimovic implements PlayerBehavior {
         double pos_angle = controller.getPosition().getAngle();
 
         double real_angle = angle + pos_angle;
-        // Only values above +180 are wrapped: 190 becomes -170.
+        // Values beyond 180 either way are wrapped: 190 becomes -170, -190 becomes 170.
         if (Math.abs(real_angle) > 180) {
-            real_angle = real_angle - 360;
+            real_angle = real_angle - Math.signum(real_angle) * 360;
         }
         // Fuzzy
         double x[] = fuzzy.getOutput(speed, distanceOpp, angleOpp, angleToOpp);

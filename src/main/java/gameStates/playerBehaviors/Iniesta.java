@@ -240,9 +240,9 @@ public class Iniesta implements PlayerBehavior {
         double pos_angle = controller.getPosition().getAngle();
 
         double real_angle = angle + pos_angle;
-        // Only angles above 180 are wrapped: 200 becomes -160.
+        // Angles beyond 180 either way are wrapped: 200 becomes -160, -200 becomes 160.
         if (Math.abs(real_angle) > 180) {
-            real_angle = real_angle - 360;
+            real_angle = real_angle - Math.signum(real_angle) * 360;
         }
 
         // Fuzzy

@@ -204,9 +204,9 @@ public class Kaka implements PlayerBehavior
 		double dis = position.getDistanceTo(controller.getPosition());
 		
 		double angR = angG + controller.getPosition().getAngle();
-		// A positive overshoot wraps back, so 200 becomes -160.
+		// An overshoot either way wraps back, so 200 becomes -160 and -200 becomes 160.
 		if ( Math.abs(angR) > 180.0 )
-			angR = angR - 360;
+			angR = angR - Math.signum(angR) * 360;
 
 		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, angleInku  , nearOrien);
 		double FuzzyDirection = Math.floor(fuzzyOutput[0]) + angR;

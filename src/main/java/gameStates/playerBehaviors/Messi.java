@@ -258,9 +258,9 @@ public class Messi implements PlayerBehavior
 		double dis = position.getDistanceTo(controller.getPosition());
 		
 		double angR = angG + controller.getPosition().getAngle();
-		// Only a positive overshoot is wrapped: 200 becomes -160.
+		// An overshoot either way is wrapped: 200 becomes -160 and -200 becomes 160.
 		if ( Math.abs(angR) > 180.0 )
-			angR = angR - 360;
+			angR = angR - Math.signum(angR) * 360;
 
 		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, angleInku , nearOrien);
 		double FuzzyDirection = Math.floor(fuzzyOutput[0]) + angR;

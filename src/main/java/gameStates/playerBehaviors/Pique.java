@@ -264,9 +264,10 @@ public class Pique implements PlayerBehavior {
 		// global angle to target coordinates
 		double direccion_global = direction + controller.getPosition().getAngle();
 
-		// A global angle above 180 in magnitude is shifted by -360, e.g. 200 becomes -160.
+		// A global angle above 180 in magnitude is shifted by 360 toward zero, e.g. 200 becomes
+		// -160.
 		if (Math.abs(direccion_global)>180) {
-			direccion_global-=360;
+			direccion_global-=Math.signum(direccion_global)*360;
 		}
 		
 		

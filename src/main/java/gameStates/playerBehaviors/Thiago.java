@@ -266,9 +266,9 @@ public class Thiago implements PlayerBehavior {
 		// global angle to target coordinates
 		double direccion_global = direction + controller.getPosition().getAngle();
 
-		// Angles beyond 180 in magnitude are shifted by -360, e.g. 200 becomes -160.
+		// Angles beyond 180 in magnitude are shifted by 360 toward zero, e.g. 200 becomes -160.
 		if (Math.abs(direccion_global)>180) {
-			direccion_global-=360;
+			direccion_global-=Math.signum(direccion_global)*360;
 		}
 		
 		

@@ -198,10 +198,10 @@ public class Xavi implements PlayerBehavior {
 		distance = position.getDistanceTo(controller.getPosition());
 
 		// Adds the relative direction to the player's own facing angle; for example, 150 + 60 =
-		// 210 becomes -150.
+		// 210 becomes -150, and -210 becomes 150.
 		double globalDirection = direction + controller.getPosition().getAngle();
         if (Math.abs (globalDirection) > 180) {
-            globalDirection = globalDirection - 360;
+            globalDirection = globalDirection - Math.signum(globalDirection) * 360;
         }
 
         // outputs[0] is an angle term added to the global direction, and outputs[1] is a dash

@@ -91,9 +91,8 @@ public class Controller {
 		
 		String message = "(init " + this.teamName + " " + "(version 15.0)";
 		
-		// Players and goalies use port 6000, the trainer 6001 and the coach 6002. Players and
-		// coaches just close the init message, goalies add (goalie) before closing it, and the
-		// trainer case appends nothing.
+		// Players and goalies use port 6000, the trainer 6001 and the coach 6002. Players, coaches
+		// and the trainer just close the init message, and goalies add (goalie) before closing it.
 		switch(this.typeOfAgent){
 		case 'c': connect = new Connect(hostname, 6002);	// port of client
 					message += ")";
@@ -105,9 +104,12 @@ public class Controller {
 					message += ")";
 			break;
 		case 't': connect = new Connect(hostname, 6001);	// port of client
+					message += ")";
 			break;
 		}
-		connect.connectToServer();
+		if (!connect.connectToServer()){
+			throw new Exception ("Error at trying to connect to server");
+		}
 	
 		connect.sendMessage(message);
 		message = connect.receiveMessage();

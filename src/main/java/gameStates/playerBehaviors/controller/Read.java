@@ -6,7 +6,7 @@ import gameStates.playerBehaviors.controller.information.modules.models.extras.L
 
 public class Read implements Runnable {
 	private Connect connect;
-	private boolean isAlive;
+	private volatile boolean isAlive;
 	private Information information;
     private Logger logger;
 	

@@ -279,9 +279,14 @@ public class Information {
     * @return list of other team members
     */
     public Vector<Member> getTeamMates() {
-        // The returned vector is live: every see or see_global message clears and refills it in
-        // place.
-        return world.getTeamMates();
+        // A copy taken under the lock, as each see or see_global message clears and refills the
+        // world's vector in place.
+        accessBlock.lock();
+        try {
+            return new Vector<Member>(world.getTeamMates());
+        } finally {
+            accessBlock.unlock();
+        }
     }
 
     /**
@@ -289,7 +294,12 @@ public class Information {
     * @return opponents information
     */
     public Vector<Member> getOpponents() {
-        return world.getOpponents();
+        accessBlock.lock();
+        try {
+            return new Vector<Member>(world.getOpponents());
+        } finally {
+            accessBlock.unlock();
+        }
     }
 
     /**
@@ -297,7 +307,12 @@ public class Information {
     * @return list of players information
     */
     public Vector<Member> getAllPlayers() {
-        return world.getAllPlayers();
+        accessBlock.lock();
+        try {
+            return new Vector<Member>(world.getAllPlayers());
+        } finally {
+            accessBlock.unlock();
+        }
     }
 
     /**
@@ -314,7 +329,13 @@ public class Information {
     * @return latest position of the team mates
     */
     public Vector<MemberModel> getWorldModel() {
-        return world.getWorldModel();
+        // A copy taken under the lock, as each see message takes members out and puts new ones in.
+        accessBlock.lock();
+        try {
+            return new Vector<MemberModel>(world.getWorldModel());
+        } finally {
+            accessBlock.unlock();
+        }
     }
 
     /**
@@ -332,10 +353,14 @@ public class Information {
     * @return a MemberModel with the local information
     */
     public MemberModel getNearestToLocation(Position position, boolean team) throws Exception {
+        // Under the lock, so a see message being processed never shows a half-updated model.
+        accessBlock.lock();
         try {
             return world.getNearestToLocation(position, team);
         } catch (Exception e) {
             throw new Exception("Error at getNearestToLocation in Information");
+        } finally {
+            accessBlock.unlock();
         }
     }
 
@@ -344,10 +369,13 @@ public class Information {
     * @return a MemberModel with the local information
     */
     public MemberModel getNearestToBall() throws Exception {
+        accessBlock.lock();
         try {
             return world.getNearestToBall();
         } catch (Exception e) {
             throw new Exception("Error at getNearestToBallMember in Information");
+        } finally {
+            accessBlock.unlock();
         }
     }
 

@@ -249,9 +249,10 @@ public class Player {
     * @param text received
     */
     public void updateMessages(String text) {
-        // Message format (hear <time> <sender> <message>)
+        // Message format (hear <time> <sender> <message>); the message may hold parentheses
+        // itself, so it runs to the last one.
         // Get message
-        String message = text.substring(1, text.indexOf(')'));
+        String message = text.substring(1, text.lastIndexOf(')'));
         // Get parameters
         String[] parameters = message.split(" ", 4);
         // Get time

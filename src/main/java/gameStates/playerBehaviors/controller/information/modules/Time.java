@@ -53,6 +53,7 @@ public class Time {
 
     /** @return the actual logical time */
     public int getLogicalTime() {
+        int currentStep = 0;
         try {
             accessBlock.lock();
 
@@ -61,17 +62,20 @@ public class Time {
             while (!logical)
                 newLogicalTime.await(); // Wait until not signal
 
-            accessBlock.unlock();
+            // When finish the waiting time, return to false to allow waiting once again
+            boolean logicalTime = logical;
+            // Clearing the flag consumes this step, so the next call waits for the next
+            // updateTime. It is cleared and the step read under the lock, so a new step that
+            // arrives meanwhile is not lost.
+            logical = false;
+            currentStep = step;
         } catch (Exception e) {
             System.err.println(e);
+        } finally {
+            accessBlock.unlock();
         }
 
-        // When finish the waiting time, return to false to allow waiting once again
-        boolean logicalTime = logical;
-        // Clearing the flag consumes this step, so the next call waits for the next updateTime.
-        logical = false;
-
-        return step;
+        return currentStep;
     }
 
     /** Turn off the logical time */

@@ -26,6 +26,7 @@ public class Connect {
 			server = InetAddress.getByName(hostname);
 		} catch(Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

@@ -39,31 +39,34 @@ public class Send {
 		boolean returnValue = true;
 		String message, secondMessage;
 		accessBlock.lock();
-		
-		if(commands.size() > 0) {
-			message = commands.elementAt(0);
-			connect.sendMessage(message);
-			commands.remove(0);
-			
-			// The name runs from the second character to the first space, so every queued command
-			// needs a space after its name.
-			if(message.substring(1, message.indexOf(' ')).equals("turn_neck")) {
-				if(commands.size() > 0) {
-					connect.sendMessage(commands.elementAt(0));
-					commands.remove(0);
+		try {
+
+			if(commands.size() > 0) {
+				message = commands.elementAt(0);
+				connect.sendMessage(message);
+				commands.remove(0);
+
+				// The name runs from the second character to the first space, so every queued command
+				// needs a space after its name.
+				if(message.substring(1, message.indexOf(' ')).equals("turn_neck")) {
+					if(commands.size() > 0) {
+						connect.sendMessage(commands.elementAt(0));
+						commands.remove(0);
+					}
+				} else if(commands.size() > 0){
+					secondMessage = commands.elementAt(0);
+					if(secondMessage.substring(1, secondMessage.indexOf(' ')).equals("turn_neck")) {
+						connect.sendMessage(secondMessage);
+						commands.remove(0);
+					}
 				}
-			} else if(commands.size() > 0){
-				secondMessage = commands.elementAt(0);
-				if(secondMessage.substring(1, secondMessage.indexOf(' ')).equals("turn_neck")) {
-					connect.sendMessage(secondMessage);
-					commands.remove(0);
-				}
+
+				returnValue = false;
 			}
-			
-			returnValue = false;
+
+		} finally {
+			accessBlock.unlock();
 		}
-		
-		accessBlock.unlock();
 		return returnValue;
 	}
 }

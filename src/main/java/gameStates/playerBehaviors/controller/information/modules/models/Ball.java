@@ -59,7 +59,6 @@ public class Ball {
 		// The step only moves forward; an older step never lowers it.
 		if(step > actualStep)
 			actualStep = step;
-		exist = true;
 	}
 	
 	/**

@@ -37,6 +37,7 @@ public class BallModel {
 		x = position.getX() + distance * Math.cos(Math.PI * ballAngle / 180);
 		y = position.getY() + distance * Math.sin(Math.PI * ballAngle / 180);
 		initiated = true;
+		actualStep = step;
 		accessBlock.unlock();
 	}
 	

@@ -33,14 +33,17 @@ public class WorldModel {
 	}
 
 	/**
-	 * Compares the facing angle with the bearing to member, both in degrees. With visibleAngle 90,
-	 * facing 0 and a member at offset (1,1), the bearing is 45 and 45 <= 45, so the member is in
-	 * range.
+	 * Compares the facing angle with the bearing to member, both in degrees, the difference taken
+	 * the short way round. With visibleAngle 90, facing 0 and a member at offset (1,1), the
+	 * bearing is 45 and 45 <= 45, so the member is in range; facing 175, a bearing of -175 is 10
+	 * away.
 	 */
 	private boolean isInRange(Position member, Position me) {
 		double angle = Math.abs(me.getAngle() - 180
 				* Math.atan2(member.getY() - me.getY(), member.getX()
 						- me.getX()) / Math.PI);
+		if (angle > 180)
+			angle = 360 - angle;
 		if (angle > this.visibleAngle / 2.0) {
 			return false;
 		} else {

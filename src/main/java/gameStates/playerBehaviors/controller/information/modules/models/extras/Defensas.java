@@ -12,11 +12,11 @@ public class Defensas {
 
 	private Controller controller;
 	private Ball ball;
-	private BallModel ballModel = controller.getBallModel();
+	private BallModel ballModel;
 	private int numberOfDefenders = 5;
-	int size = controller.getWorldModel().size();
-	int matesSize = controller.getTeamMates().size();
-	int enemiesSize = size - matesSize;
+	int size;
+	int matesSize;
+	int enemiesSize;
 	
 	double[] teamX=null;
 	double[] teamY=null;
@@ -26,6 +26,16 @@ public class Defensas {
 	
 	public void doAction(Controller controller){
 		
+		// The controller comes with each call, so the sizes and arrays follow this cycle's world
+		// model.
+		this.controller = controller;
+		ballModel = controller.getBallModel();
+		size = controller.getWorldModel().size();
+		matesSize = controller.getTeamMates().size();
+		enemiesSize = size - matesSize;
+		teamX = new double[matesSize];
+		teamY = new double[matesSize];
+		team = new Position[matesSize];
 		
 		String teamName = this.controller.getTeamName();
 		
@@ -34,33 +44,36 @@ public class Defensas {
 		
 		Position ballPosition = ballModel.getPosition();
 		
-		double closestToTheBall = 0;
+		// The nearest mate's distance to the ball. With no mate known, this player is the nearest.
+		double closestToTheBall = Double.MAX_VALUE;
 		try {
-			closestToTheBall = this.controller.getNearestToLocation(ballPosition, true).getDistance(this.controller.getPosition());
+			closestToTheBall = this.controller.getNearestToLocation(ballPosition, true).getDistance(ballPosition);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		//arreglo de las coordenadas x y t
-		for(int i=0;i<matesSize;i++){
+		//arreglo de las coordenadas x y t, de los aliados en cualquier lugar del modelo
+		int j = 0;
+		for(int i=0;i<size&&j<matesSize;i++){
 			if(controller.getWorldModel().elementAt(i).getTeamName().equals(teamName)){
-					teamX[i]=this.controller.getWorldModel().elementAt(i).getPosition('p').getX();
-					team[i] = this.controller.getWorldModel().elementAt(i).getPosition('p');
-					teamY[i]=this.controller.getWorldModel().elementAt(i).getPosition('p').getY();
+					teamX[j]=this.controller.getWorldModel().elementAt(i).getPosition('p').getX();
+					team[j] = this.controller.getWorldModel().elementAt(i).getPosition('p');
+					teamY[j]=this.controller.getWorldModel().elementAt(i).getPosition('p').getY();
+					j++;
 			}
 		}
 		
 		for(int i=0;i<matesSize;i++){
-			if(ballPositionX != teamX[i] && ballPositionY != teamY[i]){
+			if(team[i] != null && ballPositionX != teamX[i] && ballPositionY != teamY[i]){
 				if(team[i].getDistanceTo(ballPosition) < closestToTheBall){
 					closestToTheBallPlayer = team[i].getDistanceTo(ballPosition);
 				}
 			}
 		}
 		
-		// Positions the defenders only when this player is not the mate closest to the ball.
-		if(closestToTheBall != this.controller.getPosition().getDistanceTo(ballPosition) && numberOfDefenders == 5){
+		// Positions the defenders only when this player is not nearer the ball than every mate.
+		if(closestToTheBall <= this.controller.getPosition().getDistanceTo(ballPosition) && numberOfDefenders == 5){
 			
 			// w = width, l = lenght
 			
@@ -81,7 +94,8 @@ public class Defensas {
 			double rectangleFormationMaxDist = Math.sqrt(Math.pow(w/4, 2) + Math.pow(l/4, 2));
 			double lineFormationMaxDist = Math.sqrt(Math.pow(w/8, 2) + Math.pow(l/2, 2));
 			
-			Position[] optimalPositions = (Position[])null;
+			// Four zones for the defenders left when one goes for the ball.
+			Position[] optimalPositions = new Position[numberOfDefenders - 1];
 			
 			if(lineFormationMaxDist < rectangleFormationMaxDist) {
 				
@@ -125,11 +139,14 @@ public class Defensas {
 			
 			// Make easier the future acceses
 			HashSet<Position> playersSet = new HashSet<Position>();					
+			// This player is free too, and is known below by this same object.
+			Position myPosition = this.controller.getPosition();
+			playersSet.add(myPosition);
 			// Players whose distance to the ball equals closestToTheBall are left out of the slot
 			// assignment.
-			for(int i = 0; i < numberOfDefenders; i++) {
-				// Not compare himself
-				if (team[i].getDistanceTo(ballPosition) != closestToTheBall)
+			for(int i = 0; i < team.length; i++) {
+				// Not compare the mate who goes for the ball
+				if (team[i] != null && team[i].getDistanceTo(ballPosition) != closestToTheBall)
 					playersSet.add(team[i]);
 			}
 						
@@ -146,7 +163,7 @@ public class Defensas {
 				// The player removed and cant compare with himself
 				playersSet.remove(closestToTargetPoint);
 				// Closer positions algorithm
-				if(closestToTargetPoint == this.controller.getPosition()) {
+				if(closestToTargetPoint == myPosition) {
 						return;
 				}
 			}			

@@ -135,7 +135,7 @@ public class Model {
 	 * Each key of map must be a flag name from field, and each value must be a distance and an
 	 * angle separated by one space. Every pair of seen flags yields one position by intersecting
 	 * the two distance circles. With fewer than two flags, or no pair whose circles meet, x, y and
-	 * theta all become 0 rather than keeping their old values.
+	 * theta keep their old values.
 	 */
 	public void updateWorld(HashMap<String,String> map, double headAngle) {
 		
@@ -308,9 +308,11 @@ public class Model {
 			}
 		}
 		
-		x = average(xs);
-		y = average(ys);
+		// Each pair that gave a position also gave an angle, so without angles nothing is known
+		// and the last estimate stands.
 		if (angles.size()>0) {
+			x = average(xs);
+			y = average(ys);
 			double gamma = angles.elementAt(0);
 			for(int j=1; j<angles.size(); j++) {
 				// Folding pairwise is not a mean: the last angle weighs 1/2, and each earlier one
@@ -319,8 +321,6 @@ public class Model {
 			}
 			// This subtracts headAngle from the combined gamma.
 			theta = gamma - headAngle;
-		} else {
-			theta = 0;
 		}
 	}
 	

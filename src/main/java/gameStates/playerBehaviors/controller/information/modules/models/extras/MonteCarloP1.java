@@ -43,9 +43,9 @@ public class MonteCarloP1 {
     public static int[][] Data = new int[173][105];
     /**
      * Each seed owns a column pair (2*s, 2*s+1). Row 0 holds the seed and the rows after it hold
-     * the points gathered for it.
+     * the points gathered for it, at most every sample.
      */
-    public static int[][] OutCluster = new int[150][40];
+    public static int[][] OutCluster = new int[Points.length+1][40];
     public static int[] ClusterSize = new int[20];
 
     public static int Keybot;
@@ -54,9 +54,9 @@ public class MonteCarloP1 {
     public static int RowCountAux;
     /**
      * Scratch buffer of [x, y] matches for one seed; FastCluster copies it out and zeroes it after
-     * each seed.
+     * each seed. One seed may gather every sample.
      */
-    public static int[][] OutClusterAux = new int[150][2];
+    public static int[][] OutClusterAux = new int[Points.length][2];
     /**
      * Evaluated once at class load, when Keytop, Keybot and RowCount are all 0, so it starts at 1.
      * GetNearest resets it before use.
@@ -124,7 +124,7 @@ public class MonteCarloP1 {
                 selectedNode = posibleTarget[indexOfSelectedNode][0];
             }
 
-            if(selectedNode<=matesSize){
+            if(selectedNode<matesSize){
                 actionToTake = "Pass";
             }else{
                 actionToTake = "GoTo";
@@ -249,18 +249,24 @@ public class MonteCarloP1 {
             Points[i][1] = r.nextInt(68);
         }
 
-        for(int i = 1;i<matesSize;i++){
+        // Mates and opponents may come in any order in the world model, so each list keeps its own
+        // next free slot.
+        int allyIndex = 1;
+        for(int i = 0;i<size&&allyIndex<matesSize;i++){
             if(((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
-                Allies[i][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
-                Allies[i][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+                Allies[allyIndex][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
+                Allies[allyIndex][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+                allyIndex++;
             }
         }
         Allies[0][0] = (int)Math.ceil(controller.getPosition().getX()+52.5);
         Allies[0][1] = (int)Math.ceil(controller.getPosition().getY()+34);
-        for(int i = 0;i<enemiesSize;i++){
+        int enemyIndex = 0;
+        for(int i = 0;i<size&&enemyIndex<enemiesSize;i++){
             if(!((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
-                Enemies[i][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
-                Enemies[i][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+                Enemies[enemyIndex][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
+                Enemies[enemyIndex][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+                enemyIndex++;
             }
         }
 
@@ -268,9 +274,11 @@ public class MonteCarloP1 {
         // 0..8 and then falls 7..2, so it peaks at the player's own row. Ally products are
         // negative and enemy products positive, giving -64 at an ally's centre. The centre is
         // first set to -9, which replaces whatever earlier players added there. Row 0 and column 0
-        // are never stamped.
+        // are never stamped, nor is a centre off the grid, such as this player's beyond a line.
         for(int n = 0;n<matesSize;n++){
-            MapAux[Allies[n][1]][Allies[n][0]] = -9;
+            if(Allies[n][0]>0&&Allies[n][1]>0&&Allies[n][0]<105&&Allies[n][1]<68){
+                MapAux[Allies[n][1]][Allies[n][0]] = -9;
+            }
             for(int m = 0;m<15;m++){
                 if(m>8){mAux = mAux+1;}
                 int y = (Allies[n][1]-8)+m;
@@ -385,9 +393,9 @@ public class MonteCarloP1 {
                 }
             LimitSearch(BotLimit2,TopLimit2,Local);
 
-            if((Keybot <= Keytop)&&(Keybot > 1)){
+            if((Keybot <= Keytop)&&(Keybot > 0)){
 
-                NewRowCount = Keytop-Keybot+RowCount;
+                NewRowCount = Keytop-Keybot+1+RowCount;
 
                 for(int i = RowCount;i< NewRowCount;i++){
                     OutClusterAux[i][0] = n;
@@ -440,7 +448,7 @@ public class MonteCarloP1 {
         for(int i = 0;i<173;i++){
             datos[i][0] = 1;
         }
-        for(int n = 0;n<PointsInThr;n++){
+        for(int n = 0;n<=PointsInThr;n++){
 
             int index = In[n][2];
             datos[index][datos[index][0]] = In[n][3];
@@ -644,15 +652,17 @@ public class MonteCarloP1 {
                 if(index1==index2){
                     addToTree = 0;
                 }else{
+                    // The larger root is linked under the smaller, so every tree id already
+                    // merged into either root follows it.
                     int minIndex,maxIndex;
-                    if(treeIndex[(treeT[(W[sortedKeys[n]][0])])]>treeIndex[(treeT[(W[sortedKeys[n]][1])])]){
-                        minIndex = treeT[(W[sortedKeys[n]][1])];
-                        maxIndex = treeT[(W[sortedKeys[n]][0])];
+                    if(index1>index2){
+                        minIndex = index2;
+                        maxIndex = index1;
                     }else{
-                        minIndex = treeT[(W[sortedKeys[n]][0])];
-                        maxIndex = treeT[(W[sortedKeys[n]][1])];
+                        minIndex = index1;
+                        maxIndex = index2;
                     }
-                    treeIndex[maxIndex] = treeIndex[minIndex];
+                    treeIndex[maxIndex] = minIndex;
 
                     for(int i = 0;i<=1;i++){
                         T[m][i] = W[sortedKeys[n]][i];
@@ -784,14 +794,15 @@ public class MonteCarloP1 {
 
                     int nextOperationAux;
                     if(xM!=xm){
-                        // Integer division truncates the slope: dy=7, dx=3 gives 2.
-                        nextOperationAux =  (allV[n][1]-allV[m][1])/(xM-xm);
+                        // Integer division truncates the slope from node n to node m: dy=7, dx=3
+                        // gives 2.
+                        nextOperationAux =  (allV[m][1]-allV[n][1])/(allV[m][0]-allV[n][0]);
                     }
                     else{
                         nextOperationAux = 0;
                     }
                     for(int i = 0;i<5;i++){
-                        y[i] = Math.floor(nextOperationAux*x[i]+allV[n][1]);
+                        y[i] = Math.floor(nextOperationAux*(x[i]-allV[n][0])+allV[n][1]);
                     }
 
                     // y is clamped into rows 0..67 before the lookup.
@@ -824,8 +835,8 @@ public class MonteCarloP1 {
 
     /**
      * Only groups with more than 5 members become nodes. Each centre is the integer mean of its
-     * members, so 7 points with x summing to 100 give x=14. kNodes ends as the index of the last
-     * centre kept, or -1 if none.
+     * members, so 7 points with x summing to 100 give x=14. kNodes ends as the number of centres
+     * kept, which getE and processMonteCarlo count as nodes.
      */
     public static void SelectClusters(){
         V = new int[30][2];
@@ -853,6 +864,7 @@ public class MonteCarloP1 {
 
             }
         }
+        kNodes = kNodes+1;
     }
     /**
      * Returns a new array one longer than list, with numberToAdd at position; a position of 0 or

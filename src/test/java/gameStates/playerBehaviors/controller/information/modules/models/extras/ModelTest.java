@@ -45,5 +45,8 @@ public class ModelTest {
 		right.updateXY(-29, 11);
 		right.updateWorld(seen(30, -10, -30, "f r t 20", 57.5, -20.0, "f p r c", 36.0, 0.0, "f b r 20", 20.0, 39.0), 0);
 		assertPlace(right, -30, 10, 150);
+		// A single flag places nothing, so the last place and facing stand.
+		right.updateWorld(seen(30, -10, -30, "f r t 20", 57.5, -20.0), 0);
+		assertPlace(right, -30, 10, 150);
 	}
 }
