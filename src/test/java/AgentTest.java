@@ -224,9 +224,10 @@ public class AgentTest {
 		Controller controller = new Controller("A", "localhost", 'p');
 		List<DatagramSocket> mates = new ArrayList<DatagramSocket>();
 		for (String mateMove : mateMoves) {
-			mates.add(join("A"));
+			DatagramSocket mate = join("A");
 			byte[] move = mateMove.getBytes();
-			mates.get(mates.size() - 1).send(new DatagramPacket(move, move.length));
+			mate.send(new DatagramPacket(move, move.length));
+			mates.add(mate);
 		}
 		controller.move(x, y);
 		controller.turn(turn);
