@@ -4,7 +4,6 @@ import gameStates.playerBehaviors.PlayerBehavior;
 import gameStates.playerBehaviors.controller.Controller;
 import gameStates.playerBehaviors.controller.information.modules.models.Ball;
 import gameStates.playerBehaviors.controller.information.modules.models.BallModel;
-import gameStates.playerBehaviors.controller.information.modules.models.MemberModel;
 import gameStates.playerBehaviors.controller.information.modules.models.Position;
 import gameStates.playerBehaviors.controller.information.modules.models.Squares;
 import gameStates.playerBehaviors.controller.information.modules.models.extras.Action;
@@ -371,11 +370,11 @@ public class PlayOn implements GameState
 				// the opponents. Slots left over, when fewer mates are modelled, keep 0 and null.
 				int slot = 0;
 				for (int i = 0; i < size && slot < matesSize; i++) {
-		            if(((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
+		            if(controller.getWorldModel().elementAt(i).getTeamName().equals(teamName)){
 		            	//crea un arreglo de coordenadas de los aliados
-		            	teamX[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getX();
-		            	team[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p');
-		            	teamY[slot] = ((MemberModel)controller.getWorldModel().elementAt(i)).getPosition('p').getY();
+		            	teamX[slot] = controller.getWorldModel().elementAt(i).getPosition('p').getX();
+		            	team[slot] = controller.getWorldModel().elementAt(i).getPosition('p');
+		            	teamY[slot] = controller.getWorldModel().elementAt(i).getPosition('p').getY();
 		            	slot++;
 		            }
 		        }

@@ -283,7 +283,7 @@ public class Casillas implements PlayerBehavior {
             // and the ball distance passes isBetween(20, 10, ...). Otherwise it moves to the
             // random point above.
             if (sumAux > 0 && Auxiliar.isBetween(20, 10, ballModel.getPosition().getDistanceTo(myPosition)))
-                controller.kick((int) (70), (int) nearestMate.getAngle(myPosition));
+                controller.kick(70, (int) nearestMate.getAngle(myPosition));
 
             else
                 controller.move(x, y);

@@ -222,7 +222,7 @@ public class Cristiano implements PlayerBehavior {
         /*Dirección corregida con la salida del sistema Fuzzy*/
         double FuzzyDirection= Math.floor(outputs[0]) + globalDirection;
         // Dash power is the second fuzzy output less 10.
-        double dashPower=((double)outputs[1])-10;
+        double dashPower=outputs[1]-10;
 
             /*Si el error es mayor a dos grados sexagesimales, modifica la dirección*/
 
