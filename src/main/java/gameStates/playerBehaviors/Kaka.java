@@ -175,7 +175,7 @@ public class Kaka implements PlayerBehavior
 		
 		double nearDis;
         double nearOrien;
-        double angleInku;
+        double nearHeading;
         try{
             // If the nearest lookup or its predicted position fails, the fuzzy inputs fall back to
             // distance 60 and zero angles.
@@ -184,13 +184,13 @@ public class Kaka implements PlayerBehavior
             nearDis = posPlayer.getDistanceTo(controller.getPosition());
             nearOrien= controller.getPosition().getAngleFrom(posPlayer);
             // Sine of the mate's angle in degrees, scaled by 100: 30 degrees gives 50.
-            angleInku = 100 * Math.sin(posPlayer.getAngle()*Math.PI/180);
+            nearHeading = 100 * Math.sin(posPlayer.getAngle()*Math.PI/180);
 
         }
         catch(Exception e){
             nearDis=60.0;
             nearOrien= 0;
-            angleInku = 0;
+            nearHeading = 0;
         }
 		
 		int cicloNo = controller.getTime();
@@ -208,7 +208,7 @@ public class Kaka implements PlayerBehavior
 		if ( Math.abs(angR) > 180.0 )
 			angR = angR - Math.signum(angR) * 360;
 
-		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, angleInku  , nearOrien);
+		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, nearHeading  , nearOrien);
 		double FuzzyDirection = Math.floor(fuzzyOutput[0]) + angR;
 		// Dash power is the second fuzzy output minus 10.
 		double dash = fuzzyOutput[1]-10;

@@ -229,7 +229,7 @@ public class Messi implements PlayerBehavior
 		
 		double nearDis;
 		double nearOrien;
-		double angleInku;
+		double nearHeading;
 		try{
 			// If the nearest lookup fails, the fuzzy inputs fall back to distance 60 and zero
 			// angles.
@@ -238,13 +238,13 @@ public class Messi implements PlayerBehavior
 			nearDis = posPlayer.getDistanceTo(controller.getPosition());
 			nearOrien= controller.getPosition().getAngleFrom(posPlayer);
 			// Sine of the mate's angle in degrees times 100: 30 degrees gives 50.
-			angleInku = 100 * Math.sin(posPlayer.getAngle()*Math.PI/180);
+			nearHeading = 100 * Math.sin(posPlayer.getAngle()*Math.PI/180);
 
 		}
 		catch(Exception e){
 			nearDis=60.0;
 			nearOrien= 0;
-			angleInku = 0;
+			nearHeading = 0;
 		}
 		
 		int cicloNo = controller.getTime();
@@ -262,7 +262,7 @@ public class Messi implements PlayerBehavior
 		if ( Math.abs(angR) > 180.0 )
 			angR = angR - Math.signum(angR) * 360;
 
-		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, angleInku , nearOrien);
+		double[] fuzzyOutput = fuzzy.getOutput(s, nearDis, nearHeading , nearOrien);
 		double FuzzyDirection = Math.floor(fuzzyOutput[0]) + angR;
 		// Dash power is the second fuzzy output minus 10.
 		double dash = fuzzyOutput[1]-10;
