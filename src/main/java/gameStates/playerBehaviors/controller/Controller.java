@@ -121,7 +121,6 @@ public class Controller {
 			throw new Exception ("Error at trying to connect to server");
 		}
 		
-		String initString;
 		// number stays 0 for the coach and the trainer, and the trainer also keeps mySide null.
 		switch (this.typeOfAgent){
 		case 'c':
@@ -140,10 +139,8 @@ public class Controller {
 		
 		// The next two messages must be read in this order: server parameters first, then player
 		// parameters.
-		initString = this.connect.receiveMessage();
-		String serverParam = initString;
-		initString = this.connect.receiveMessage();
-		String playerParam = initString;
+		String serverParam = this.connect.receiveMessage();
+		String playerParam = this.connect.receiveMessage();
 		
 		this.sender = new Send(this.connect);
 		this.information = new Information(serverParam,playerParam,this.sender,this.mySide,this.teamName,this.number,this.typeOfAgent);

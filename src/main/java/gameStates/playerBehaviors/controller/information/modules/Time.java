@@ -63,7 +63,6 @@ public class Time {
                 newLogicalTime.await(); // Wait until not signal
 
             // When finish the waiting time, return to false to allow waiting once again
-            boolean logicalTime = logical;
             // Clearing the flag consumes this step, so the next call waits for the next
             // updateTime. It is cleared and the step read under the lock, so a new step that
             // arrives meanwhile is not lost.
