@@ -146,7 +146,7 @@ public class WorldModel {
 		}
 	}
 	
-	public void updateWorld(HashMap<String, String> memberssee,String ball, int actualStep){
+	public void updateWorld(HashMap<String, String> members,String ball, int actualStep){
 		
 	}
 
