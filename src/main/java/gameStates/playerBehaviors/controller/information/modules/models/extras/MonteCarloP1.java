@@ -1,7 +1,6 @@
 package gameStates.playerBehaviors.controller.information.modules.models.extras;
 
 import gameStates.playerBehaviors.controller.Controller;
-import gameStates.playerBehaviors.controller.information.modules.models.MemberModel;
 import gameStates.playerBehaviors.controller.information.modules.models.Position;
 
 import java.util.Arrays;
@@ -253,9 +252,9 @@ public class MonteCarloP1 {
         // next free slot.
         int allyIndex = 1;
         for(int i = 0;i<size&&allyIndex<matesSize;i++){
-            if(((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
-                Allies[allyIndex][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
-                Allies[allyIndex][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+            if(controller.getWorldModel().elementAt(i).getTeamName().equals(teamName)){
+                Allies[allyIndex][0] = (int)Math.ceil((controller.getWorldModel().elementAt(i).getPosition('p').getX())+52.5);
+                Allies[allyIndex][1] = (int)Math.ceil((controller.getWorldModel().elementAt(i).getPosition('p').getY())+34);
                 allyIndex++;
             }
         }
@@ -263,9 +262,9 @@ public class MonteCarloP1 {
         Allies[0][1] = (int)Math.ceil(controller.getPosition().getY()+34);
         int enemyIndex = 0;
         for(int i = 0;i<size&&enemyIndex<enemiesSize;i++){
-            if(!((MemberModel)controller.getWorldModel().elementAt(i)).getTeamName().equals(teamName)){
-                Enemies[enemyIndex][0] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getX())+52.5);
-                Enemies[enemyIndex][1] = (int)Math.ceil((((MemberModel)(controller.getWorldModel().elementAt(i))).getPosition('p').getY())+34);
+            if(!controller.getWorldModel().elementAt(i).getTeamName().equals(teamName)){
+                Enemies[enemyIndex][0] = (int)Math.ceil((controller.getWorldModel().elementAt(i).getPosition('p').getX())+52.5);
+                Enemies[enemyIndex][1] = (int)Math.ceil((controller.getWorldModel().elementAt(i).getPosition('p').getY())+34);
                 enemyIndex++;
             }
         }
@@ -763,8 +762,8 @@ public class MonteCarloP1 {
         double[] y = new double[5];
 
         for(int i = 0;i<matesSize;i++){
-            allV[i][0] = (int)Allies[i][0];
-            allV[i][1] = (int)Allies[i][1];
+            allV[i][0] = Allies[i][0];
+            allV[i][1] = Allies[i][1];
         }
         int j = 0;
         for (int i = matesSize;i<matesSize+kNodes;i++){
@@ -809,12 +808,12 @@ public class MonteCarloP1 {
                     for(int l = 0;l<5;l++){
                         if(y[l]>0){
                             if(y[l]<68){
-                                wAux[l] = (int)Map[(int)y[l]][(int)x[l]];
+                                wAux[l] = Map[(int)y[l]][(int)x[l]];
                             }else{
-                                wAux[l] = (int)Map[67][(int)x[l]];
+                                wAux[l] = Map[67][(int)x[l]];
                             }
                         }else{
-                            wAux[l] = (int)Map[0][(int)x[l]];
+                            wAux[l] = Map[0][(int)x[l]];
                         }
                     }
 
