@@ -32,7 +32,7 @@ public class MonteCarloP1 {
      * Each row is one sample at or below the threshold: its index in Points, its value, its x and
      * its y.
      */
-    public static int[][] Out = new int[715][4];
+    public static int[][] Out = new int[Points.length][4];
 
     /**
      * Rows are indexed by grid x. Column 0 holds the number of stored y values plus one (the next
@@ -314,7 +314,7 @@ public class MonteCarloP1 {
         }
         // Each sample takes the value of its cell, so a negative value means ally influence
         // outweighs enemy influence there.
-        for(int n = 0;n<715;n++){
+        for(int n = 0;n<Points.length;n++){
             Points[n][2] = MapAux[Points[n][1]][Points[n][0]];
         }
         for (int i = 0; i <MapAux.length ; i++) {
