@@ -54,8 +54,7 @@ public class FuzzyModel {
 			denominator1 = 1;
 			numerator1 = this.prom1;
 		}
-		double crispOut1 =numerator1/denominator1;//defuzificado (wajet)
-		return (crispOut1);
+		return numerator1/denominator1;//defuzificado (weighted)
 	}
 	
 	/**
@@ -80,7 +79,6 @@ public class FuzzyModel {
 						numerator2 += h2*y2;
 						denominator2+=h2;
 					}catch(Exception err){
-						double rr = 0;
 					}
 				}
 			}
@@ -90,7 +88,6 @@ public class FuzzyModel {
 			denominator2 = 1;
 			numerator2 = this.prom2;
 		}
-		double crispOut2 =numerator2/denominator2;//defuzificado (wajet)
-		return (crispOut2);
+		return numerator2/denominator2;//defuzificado (weighted)
 	}
 }
