@@ -340,10 +340,8 @@ public class Fuzzy {
 		
 		// -45 and 45 equal the last arguments of TurnLeft and TurnRight, and 100 equals GoFast's.
 		// All four methods pass the same four numbers.
-		FuzzyModel Robocup= new FuzzyModel(model, -45,45,0,100);
-		// The local variable of the same name shadows the field, hence the this. prefix. The field
-		// changes only once the whole rule list is built.
-		this.Robocup=Robocup;
+		// The field changes only once the whole rule list is built.
+		this.Robocup= new FuzzyModel(model, -45,45,0,100);
 	}
 /**
  * Builds the same 81-rule grid as rulesGeneralLeftPlayers, with identical set parameters and
@@ -639,8 +637,7 @@ public void rulesGeneralRightPlayers(){
 	
 	// Same output bounds as the other three methods, so switching rule sets changes only the rules
 	// and GoSlow.
-	FuzzyModel Robocup= new FuzzyModel(model, -45,45,0,100);
-	this.Robocup=Robocup;
+	this.Robocup= new FuzzyModel(model, -45,45,0,100);
 }
 /**
  * Same inputs, outputs and Close and Far rules as rulesGeneralLeftPlayers, with two differences.
@@ -931,8 +928,7 @@ public void rulesAgressiveLeft(){
 		model.add(rule81);
 	
 	// Same output bounds as the general methods.
-	FuzzyModel Robocup= new FuzzyModel(model, -45,45,0,100);
-	this.Robocup=Robocup;
+	this.Robocup= new FuzzyModel(model, -45,45,0,100);
 }
 /**
  * Same as rulesAgressiveLeft except for the Close Slow-opponent-at-Center rules 5, 32 and 59,
@@ -1222,8 +1218,7 @@ public void rulesAgressiveRight(){
 		model.add(rule81);
 	
 	// Same output bounds as the other three methods.
-	FuzzyModel Robocup= new FuzzyModel(model, -45,45,0,100);
-	this.Robocup=Robocup;
+	this.Robocup= new FuzzyModel(model, -45,45,0,100);
 }
 
 	
